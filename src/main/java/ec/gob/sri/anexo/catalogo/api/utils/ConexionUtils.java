@@ -1,0 +1,28 @@
+package ec.gob.sri.anexo.catalogo.api.utils;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import org.apache.log4j.Logger;
+
+public final class ConexionUtils {
+
+	private static final Logger LOGGER = Logger.getLogger(ConexionUtils.class);
+
+	private ConexionUtils() {
+	}
+
+	/**
+	 * Cierra la conexión; no hace nada si es null. Un error al cerrar solo se registra.
+	 */
+	public static void cerrarConexion(Connection conexion) {
+		if (conexion == null) {
+			return;
+		}
+		try {
+			conexion.close();
+		} catch (SQLException e) {
+			LOGGER.error(e);
+		}
+	}
+}
