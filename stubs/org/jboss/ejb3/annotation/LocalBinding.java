@@ -1,14 +1,10 @@
-// Stand-in for JBoss's LocalBinding annotation, which no served package holds. On JBoss it names the
-// JNDI binding of a bean's local view; other containers, such as the OpenEJB that hosts the tests, ignore it.
+// Stand-in for JBoss's annotation, which no served package holds: on JBoss it names the bean's local JNDI binding.
 package org.jboss.ejb3.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface LocalBinding {
 
 	String jndiBinding();

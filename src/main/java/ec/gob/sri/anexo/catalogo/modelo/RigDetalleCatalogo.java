@@ -1,8 +1,6 @@
 package ec.gob.sri.anexo.catalogo.modelo;
 
-/**
- * Un detalle de un catálogo: su valor y lo que significa.
- */
+/** Un detalle de un catálogo: su valor y lo que significa. */
 public class RigDetalleCatalogo {
 
 	private final String valor;

@@ -1,10 +1,6 @@
 package ec.gob.sri.anexo.catalogo.api.enums;
 
-/**
- * Origen de los datos de un administrador de carga. Cada fuente tiene sus propios administradores.
- */
+/** Origen de los datos; cada fuente tiene sus propios administradores de carga. */
 public enum FuenteEnum {
-
-	/** La base de datos del servidor, leída por JDBC. */
 	SERVIDOR
 }

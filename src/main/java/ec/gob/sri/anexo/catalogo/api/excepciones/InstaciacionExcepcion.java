@@ -1,11 +1,7 @@
 package ec.gob.sri.anexo.catalogo.api.excepciones;
 
-/**
- * No se pudo obtener un administrador de carga: no se indicó su fuente.
- */
+/** No se pudo obtener un administrador de carga: no se indicó su fuente. */
 public class InstaciacionExcepcion extends RuntimeException {
-
-	private static final long serialVersionUID = 1L;
 
 	public InstaciacionExcepcion(String mensaje) {
 		super(mensaje);

@@ -9,20 +9,14 @@ public final class ConexionUtils {
 
 	private static final Logger LOGGER = Logger.getLogger(ConexionUtils.class);
 
-	private ConexionUtils() {
-	}
-
-	/**
-	 * Cierra la conexión; no hace nada si es null. Un error al cerrar solo se registra.
-	 */
+	/** Cierra la conexión, si la hay; un error al cerrarla solo se registra. */
 	public static void cerrarConexion(Connection conexion) {
-		if (conexion == null) {
-			return;
-		}
-		try {
-			conexion.close();
-		} catch (SQLException e) {
-			LOGGER.error(e);
+		if (conexion != null) {
+			try {
+				conexion.close();
+			} catch (SQLException e) {
+				LOGGER.error(e);
+			}
 		}
 	}
 }

@@ -12,10 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Carga los detalles de los catálogos, por nemónico del catálogo y valor del detalle. Una carga
- * reemplaza los catálogos que lee y deja los demás.
- */
+/** Detalles de los catálogos por nemónico y valor; una carga reemplaza solo los catálogos que lee. */
 public final class AdministradorCargaCatalogosImpl {
 
 	private static final String CONSULTA = "SELECT d.nemonico, d.valor, d.descripcion FROM rig_detalle_catalogo d";

@@ -14,10 +14,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
-/**
- * Base de los administradores que cargan en memoria la lista de códigos de una tabla. Hay una sola
- * instancia de cada administrador por fuente, compartida por todos los que la piden.
- */
+/** Base de los administradores que guardan en memoria los códigos de una tabla; uno por fuente. */
 public abstract class AdministradorCargaCodigos {
 
 	private static final Map<String, Object> INSTANCIAS = new ConcurrentHashMap<>();
@@ -43,9 +40,7 @@ public abstract class AdministradorCargaCodigos {
 		return con.prepareStatement(sql);
 	}
 
-	/**
-	 * Reemplaza los códigos en memoria por los de la tabla. La conexión no se cierra.
-	 */
+	/** Reemplaza los códigos en memoria por los de la tabla, sin cerrar la conexión. */
 	public boolean inicializar(Connection con) throws SQLException {
 		Set<String> leidos = new HashSet<>();
 		try (PreparedStatement ps = preparar(con, consulta); ResultSet rs = ps.executeQuery()) {

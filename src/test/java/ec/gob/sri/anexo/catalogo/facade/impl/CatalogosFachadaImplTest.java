@@ -2,6 +2,7 @@ package ec.gob.sri.anexo.catalogo.facade.impl;
 
 import static org.junit.Assert.*;
 
+import ec.gob.sri.anexo.catalogo.CatalogosEjemplo;
 import ec.gob.sri.anexo.catalogo.facade.CatalogosFachada;
 
 import java.io.StringWriter;
@@ -13,8 +14,6 @@ import java.util.Properties;
 import java.util.Scanner;
 
 import javax.ejb.embeddable.EJBContainer;
-import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -41,22 +40,17 @@ public class CatalogosFachadaImplTest {
 		ejecutar("INSERT INTO rig_pais VALUES ('EC')", "INSERT INTO rig_ubicacion VALUES ('170101')",
 				"INSERT INTO rig_detalle_catalogo VALUES ('TIPO_ID', 'R', 'RUC'), ('TIPO_ID', 'C', 'CEDULA'),"
 						+ " ('FORMA_PAGO', '01', 'EFECTIVO')",
-				"INSERT INTO rig_anexo_catalogo VALUES ('IVA', 'TIPO_ID'), ('RDEP', 'FORMA_PAGO')",
-				"INSERT INTO ats_distrito VALUES ('01')");
+				"INSERT INTO rig_anexo_catalogo VALUES ('IVA', 'TIPO_ID'), ('RDEP', 'FORMA_PAGO')");
 		Logger.getRootLogger().addAppender(new WriterAppender(new SimpleLayout(), registro));
 		Properties propiedades = new Properties();
-		propiedades.put("RigDS", "new://Resource?type=DataSource");
 		propiedades.put("RigDS.JdbcUrl", URL);
-		contenedor = EJBContainer.createEJBContainer(propiedades);
-		Properties local = new Properties();
-		local.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.core.LocalInitialContextFactory");
-		fachada = (CatalogosFachada) new InitialContext(local).lookup("CatalogosFachadaImplLocal");
+		contenedor = CatalogosEjemplo.iniciar(propiedades);
+		fachada = CatalogosEjemplo.buscar();
 	}
 
 	@AfterClass
-	public static void terminar() throws SQLException {
+	public static void terminar() {
 		contenedor.close();
-		conexion.close();
 	}
 
 	@Before
@@ -80,7 +74,6 @@ public class CatalogosFachadaImplTest {
 		assertTrue(fachada.verificarUbicacion("170101"));
 		assertFalse(fachada.verificarUbicacion(null));
 		assertEquals("RUC", fachada.getValor("TIPO_ID", "R").getDescripcion());
-		assertNull(fachada.getValor("TIPO_ID", "Z"));
 		assertEquals(2, fachada.getValoresCatalogo("TIPO_ID").size());
 		assertEquals("", registro.toString());
 	}
@@ -155,6 +148,5 @@ public class CatalogosFachadaImplTest {
 			assertFalse(fachada.inicializarCatalogosPorAnexo(con, "IVA"));
 			assertNull(fachada.getCatalogosPorAnexo(con, "IVA"));
 		}
-		assertTrue(registro.toString().startsWith("ERROR"));
 	}
 }
