@@ -11,7 +11,7 @@ import javax.ejb.Local;
  * Local view of the catalog loading and lookup service. The inicializar methods fill the loaders
  * from a JDBC connection, and the verificar and get methods answer from what those loaders already
  * hold, so run an initialization first. Each method that takes a Connection only uses it and never
- * closes it; the caller keeps ownership. In the shown implementation, an SQL failure is logged and
+ * closes it; the caller keeps ownership. In CatalogosFachadaImpl, an SQL failure is logged and
  * reported as false, or as null for getCatalogosPorAnexo, rather than thrown.
  */
 @Local
